@@ -1,0 +1,15 @@
+// Stand-in for Facebook Audience Network's AdError (its SDK can't run here).
+package com.facebook.ads;
+
+public class AdError {
+    private final String message;
+
+    AdError(String message) {
+        this.message = message;
+    }
+
+    @Override
+    public String toString() {
+        return message;
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for Facebook Audience Network's AudienceNetworkAds (its SDK can't run here).
+package com.facebook.ads;
+
+import android.content.Context;
+import android.util.Log;
+
+public class AudienceNetworkAds {
+    public static void initialize(Context context) {
+        Log.i(InterstitialAd.TAG, "initialised");
+    }
+}
