@@ -1,4 +1,4 @@
-// Stand-in for OneSignal's push SDK (not served here).
+// Stand-in for OneSignal's push SDK.
 package com.onesignal;
 
 import android.content.Context;

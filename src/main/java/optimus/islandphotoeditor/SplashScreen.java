@@ -50,6 +50,7 @@ public class SplashScreen extends AppCompatActivity {
     private com.facebook.ads.InterstitialAd interstitialAd1;
     private InterstitialAd GInterstitialAd1;
     int randomNumber;
+    Handler handler;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -77,7 +78,7 @@ public class SplashScreen extends AppCompatActivity {
                 .unsubscribeWhenNotificationsAreDisabled(true)
                 .init();
 
-        Handler handler = new Handler();
+        handler = new Handler();
         // The timer is posted before the online check, so MainActivity opens even when offline and
         // no ad is loaded.
         handler.postDelayed(new OpenMainRunnable(), 4000);
@@ -93,6 +94,12 @@ public class SplashScreen extends AppCompatActivity {
             loadAdmobInterstitial();
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 
     private void createDir() {

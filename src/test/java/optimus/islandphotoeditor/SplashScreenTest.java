@@ -59,7 +59,7 @@ public class SplashScreenTest {
         return adLog();
     }
 
-    /** Waits in real time for Glide's and OkHttp's threads. */
+    /** Waits for Glide's and OkHttp's threads. */
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
             Thread.sleep(20);
@@ -85,6 +85,9 @@ public class SplashScreenTest {
         splash = launch();
         assertEquals(List.of("AudienceNetwork initialised", "OneSignal signed up for push"), adLog());
         assertEquals(List.of(), opensMainAfterFourSeconds(splash));
+        Robolectric.buildActivity(SplashScreen.class).setup().destroy();
+        ShadowLooper.idleMainLooper(4000, MILLISECONDS);
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
     @Test

@@ -1,4 +1,4 @@
-// Stand-in for Facebook Audience Network's Ad (its SDK can't run here).
+// Stand-in for Facebook Audience Network's Ad.
 package com.facebook.ads;
 
 public interface Ad {

@@ -1,4 +1,4 @@
-// Stand-in for Facebook Audience Network's AdError (its SDK can't run here).
+// Stand-in for Facebook Audience Network's AdError.
 package com.facebook.ads;
 
 public class AdError {

@@ -1,4 +1,4 @@
-// Stand-in for Facebook Audience Network's AdSettings (its SDK can't run here).
+// Stand-in for Facebook Audience Network's AdSettings.
 package com.facebook.ads;
 
 public class AdSettings {

@@ -1,4 +1,4 @@
-// Stand-in for Facebook Audience Network's AudienceNetworkAds (its SDK can't run here).
+// Stand-in for Facebook Audience Network's AudienceNetworkAds.
 package com.facebook.ads;
 
 import android.content.Context;

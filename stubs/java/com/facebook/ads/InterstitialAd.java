@@ -1,4 +1,4 @@
-// Stand-in for Facebook Audience Network's InterstitialAd (its SDK can't run here). See README.
+// Stand-in for Facebook Audience Network's InterstitialAd.
 package com.facebook.ads;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for Facebook Audience Network's InterstitialAdListener (its SDK can't run here).
+// Stand-in for Facebook Audience Network's InterstitialAdListener.
 package com.facebook.ads;
 
 public interface InterstitialAdListener {

@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' AdListener (SDK not served here).
+// Stand-in for Google Mobile Ads' AdListener.
 package com.google.android.gms.ads;
 
 public abstract class AdListener {

@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' InterstitialAd (SDK not served here). See README.
+// Stand-in for Google Mobile Ads' InterstitialAd.
 package com.google.android.gms.ads;
 
 import android.content.Context;
