@@ -128,7 +128,7 @@ public class SplashScreen extends AppCompatActivity {
                         // A status of "0" leaves the stored ids untouched. A null body throws here
                         // and is swallowed by the catch below.
                         if (!response.body().getStatus().equals("0")) {
-                            SharedPreferences sp = getApplicationContext().getSharedPreferences("myPref", 0);
+                            SharedPreferences sp = getApplicationContext().getSharedPreferences("myPref", Context.MODE_PRIVATE);
                             SharedPreferences.Editor myEdit = sp.edit();
 
                             myEdit.putString("FBINTERSTITIAL1", response.body().getResult().getFBInterstitial1());

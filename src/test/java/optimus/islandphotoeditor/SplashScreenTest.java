@@ -59,7 +59,6 @@ public class SplashScreenTest {
         return adLog();
     }
 
-    /** Waits for Glide's and OkHttp's threads. */
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
             Thread.sleep(20);

@@ -8,7 +8,7 @@ public class GetAdsId {
     private final SharedPreferences sp;
 
     public GetAdsId(Context context) {
-        sp = context.getSharedPreferences("myPref", 0);
+        sp = context.getSharedPreferences("myPref", Context.MODE_PRIVATE);
     }
 
     public String mPrefFBInterstitial1() {
