@@ -84,7 +84,7 @@ public class SplashScreenTest {
         splash = launch();
         assertEquals(List.of("AudienceNetwork initialised", "OneSignal signed up for push"), adLog());
         assertEquals(List.of(), opensMainAfterFourSeconds(splash));
-        Robolectric.buildActivity(SplashScreen.class).setup().destroy();
+        splash = Robolectric.buildActivity(SplashScreen.class).setup().destroy().get();
         ShadowLooper.idleMainLooper(4000, MILLISECONDS);
         assertNull(shadowOf(splash).getNextStartedActivity());
     }
